@@ -21,7 +21,7 @@ public interface JpaService<T, ID> {
     /**
      * 保存
      */
-    T save(T entity);
+    <S extends T> S save(S entity);
 
     /**
      * 批量保存
